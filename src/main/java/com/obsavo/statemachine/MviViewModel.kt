@@ -48,7 +48,7 @@ abstract class MviViewModel<State : Any, Event : Any>(
         return liveData
     }
 
-    fun invoke(event: Event) {
+    operator fun invoke(event: Event) {
         events.onNext(event)
     }
 

@@ -1,0 +1,5 @@
+package com.obsavo.android
+
+import android.content.Context
+
+class DeviceConfig(val context: Context)

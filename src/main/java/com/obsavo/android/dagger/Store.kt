@@ -1,0 +1,5 @@
+package com.obsavo.android.dagger
+
+import android.content.Context
+
+class Store(val context: Context)

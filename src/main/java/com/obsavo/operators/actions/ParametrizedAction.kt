@@ -1,0 +1,5 @@
+package com.obsavo.operators.actions
+
+fun interface ParametrizedAction<T> {
+    fun execute(param: T)
+}

@@ -1,0 +1,7 @@
+package com.obsavo.viewmodel
+
+import androidx.lifecycle.LifecycleOwner
+
+interface LifecycleOwnerProvider {
+    val lifecycleOwner: LifecycleOwner
+}

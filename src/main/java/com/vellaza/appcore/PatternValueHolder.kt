@@ -1,0 +1,5 @@
+package com.vellaza.appcore
+
+import com.obsavo.android.dagger.Store
+
+class PatternValueHolder(val store: Store)

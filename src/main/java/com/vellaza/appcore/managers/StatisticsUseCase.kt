@@ -1,0 +1,3 @@
+package com.vellaza.appcore.managers
+
+class StatisticsUseCase
