@@ -1,0 +1,69 @@
+package com.vellaza
+
+import android.view.View
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.facebook.drawee.view.SimpleDraweeView
+import com.fenneza.vellaza.R
+import com.vellaza.Host.currentPage
+import com.vellaza.Host.idle
+import com.vellaza.Host.openPreview
+import com.vellaza.core.StaticValues
+import com.vellaza.core.models.Wallpaper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import wallpaperserver.WallpaperServer
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PreviewTest {
+
+    private val server = WallpaperServer(File("src/test/server"))
+
+    @After
+    fun tearDown() {
+        server.close()
+        StaticValues.ServerAddress = "https://wallpapers.example/"
+        stopKoin()
+    }
+
+    @Test
+    fun firstPageShowsItsWallpaper() {
+        Host.startFrescoOnJavaMemory()
+        val page = currentPage(openPreview(Wallpaper(1), Wallpaper(2)))
+        val image = page.findViewById<SimpleDraweeView>(R.id.my_image_view)
+        val progress = page.findViewById<View>(R.id.progressContainer)
+        Host.waitFor { image.aspectRatio != 0f && progress.visibility == View.GONE }
+        assertEquals(3f / 2f, image.aspectRatio)
+        assertEquals(View.GONE, progress.visibility)
+        assertEquals("1", page.findViewById<TextView>(R.id.elementIndex).text.toString())
+        assertTrue("/thumbs/1.png" in server.requests.map { it.path })
+    }
+
+    @Test
+    fun pageNumberTypedInTheDialogMovesThePager() {
+        val preview = openPreview(Wallpaper(1), Wallpaper(2))
+        val pager = preview.findViewById<ViewPager>(R.id.pager)
+        Host.changePage(preview, "")
+        assertEquals(0, pager.currentItem)
+        Host.changePage(preview, "2")
+        assertEquals(1, pager.currentItem)
+    }
+
+    @Test
+    fun withoutAServerThePageStaysEmpty() {
+        StaticValues.ServerAddress = ""
+        val page = currentPage(openPreview(Wallpaper(1)))
+        idle()
+        assertNull(page.findViewById<SimpleDraweeView>(R.id.my_image_view).controller)
+        assertEquals(0, server.requests.size)
+    }
+}
