@@ -1,3 +1,11 @@
+/*
+ * Stand-in for the wallpaper server (the maker's, not to be had). It listens with TLS on
+ * 127.0.0.1:443, with the key store named by the system properties server.keystore and
+ * server.password, and works from the data folder it is given: it serves the folder's files
+ * (thumbnails as thumbs/<id>.png), answers the entrance and exit queries with the URL of the
+ * folder's entrance.png or exit.png (status "brak" when the folder holds none), and records
+ * every request it receives, push registrations among them.
+ */
 package wallpaperserver
 
 import com.sun.net.httpserver.HttpExchange
@@ -13,14 +21,6 @@ import java.util.concurrent.Executors
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
 
-/**
- * Stand-in for the wallpaper server (the maker's, not to be had). It listens with TLS on
- * 127.0.0.1:443, with the key store named by the system properties server.keystore and
- * server.password, and works from [dataDir]: it serves the folder's files (thumbnails as
- * thumbs/<id>.png), answers the entrance and exit queries with the URL of the folder's
- * entrance.png or exit.png (status "brak" when the folder holds none), and records every
- * request it receives, push registrations among them.
- */
 class WallpaperServer(private val dataDir: File) : Closeable {
 
     val requests: MutableList<URI> = CopyOnWriteArrayList()

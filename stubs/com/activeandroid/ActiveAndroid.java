@@ -1,11 +1,11 @@
+/*
+ * Stand-in for ActiveAndroid (the ORM, not served): initialize opens the app's database.
+ */
 package com.activeandroid;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-/**
- * Stand-in for ActiveAndroid (the ORM, not served): initialize opens the app's database.
- */
 public final class ActiveAndroid {
 
     private static SQLiteDatabase database;
