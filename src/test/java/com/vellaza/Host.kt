@@ -7,6 +7,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.viewpager.widget.ViewPager
 import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.core.ImagePipelineConfig
 import com.facebook.imagepipeline.core.MemoryChunkType
 import com.fenneza.vellaza.R
@@ -59,6 +60,13 @@ object Host {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+    /** Waits until the current page shows its image and has hidden its progress container. */
+    fun waitForImage(preview: PreviewActivity) = waitFor {
+        val page = currentPage(preview)
+        page.findViewById<SimpleDraweeView>(R.id.my_image_view).aspectRatio != 0f &&
+            page.findViewById<View>(R.id.progressContainer).visibility == View.GONE
+    }
 
     /** Runs the main looper until [condition] holds, for ten seconds at most. */
     fun waitFor(condition: () -> Boolean) {

@@ -38,12 +38,11 @@ class PreviewTest {
     @Test
     fun firstPageShowsItsWallpaper() {
         Host.startFrescoOnJavaMemory()
-        val page = currentPage(openPreview(Wallpaper(1), Wallpaper(2)))
-        val image = page.findViewById<SimpleDraweeView>(R.id.my_image_view)
-        val progress = page.findViewById<View>(R.id.progressContainer)
-        Host.waitFor { image.aspectRatio != 0f && progress.visibility == View.GONE }
-        assertEquals(3f / 2f, image.aspectRatio)
-        assertEquals(View.GONE, progress.visibility)
+        val preview = openPreview(Wallpaper(1), Wallpaper(2))
+        Host.waitForImage(preview)
+        val page = currentPage(preview)
+        assertEquals(3f / 2f, page.findViewById<SimpleDraweeView>(R.id.my_image_view).aspectRatio)
+        assertEquals(View.GONE, page.findViewById<View>(R.id.progressContainer).visibility)
         assertEquals("1", page.findViewById<TextView>(R.id.elementIndex).text.toString())
         assertTrue("/thumbs/1.png" in server.requests.map { it.path })
     }

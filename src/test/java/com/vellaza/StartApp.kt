@@ -3,10 +3,6 @@ package com.vellaza
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.view.View
-import com.facebook.drawee.view.SimpleDraweeView
-import com.fenneza.vellaza.R
-import com.vellaza.Host.currentPage
 import com.vellaza.core.models.Wallpaper
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,19 +40,13 @@ class StartApp {
         WallpaperServer(File("src/test/server")).use { server ->
             val preview = Host.openPreview(Wallpaper(1), Wallpaper(2))
             println("Shown: ${preview.javaClass.name} with wallpapers 1 and 2")
-            waitForImage(preview)
+            Host.waitForImage(preview)
             save(preview, "preview")
             Host.changePage(preview, "2")
-            waitForImage(preview)
+            Host.waitForImage(preview)
             save(preview, "preview-page-2")
             println("The server received: ${server.requests}")
         }
-    }
-
-    private fun waitForImage(preview: PreviewActivity) = Host.waitFor {
-        val page = currentPage(preview)
-        page.findViewById<SimpleDraweeView>(R.id.my_image_view).aspectRatio != 0f &&
-            page.findViewById<View>(R.id.progressContainer).visibility == View.GONE
     }
 
     private fun save(activity: Activity, name: String) {

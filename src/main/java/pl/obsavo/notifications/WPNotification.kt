@@ -26,6 +26,7 @@ object WPNotification {
     private var icon = 0
     private var startIntent: Intent? = null
     private lateinit var registrationUrl: (String) -> String
+    private val client by lazy { OkHttpClient() }
 
     /**
      * [registrationUrl] builds the server's registration URL for a token; it only runs once a
@@ -43,7 +44,7 @@ object WPNotification {
 
     fun onNewToken(token: String) {
         Completable.fromAction {
-            OkHttpClient().newCall(Request.Builder().url(registrationUrl(token)).build()).execute().close()
+            client.newCall(Request.Builder().url(registrationUrl(token)).build()).execute().close()
         }
             .subscribeOn(Schedulers.io())
             .subscribe({}, { Log.e("WPNotification", "token registration failed", it) })

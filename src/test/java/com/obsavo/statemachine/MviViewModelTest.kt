@@ -6,6 +6,7 @@ import com.obsavo.viewmodel.executor.TrampolineExecutor
 import com.obsavo.viewmodel.executor.TrampolinePostExecutionThread
 import com.obsavo.viewmodel.executor.UiThread
 import com.obsavo.viewmodel.mapNotNull
+import com.vellaza.Host
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import org.junit.After
@@ -17,7 +18,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MviViewModelTest {
@@ -61,7 +61,7 @@ class MviViewModelTest {
             .subscribeOn(production.scheduler)
             .observeOn(UiThread().scheduler)
             .subscribe { _ -> delivered = Thread.currentThread() }
-        while (delivered == null) shadowOf(Looper.getMainLooper()).idle()
+        Host.waitFor { delivered != null }
         assertSame(Looper.getMainLooper().thread, delivered)
     }
 

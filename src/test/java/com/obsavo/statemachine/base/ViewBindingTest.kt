@@ -2,7 +2,6 @@ package com.obsavo.statemachine.base
 
 import android.app.Dialog
 import android.os.Bundle
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +9,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.fenneza.vellaza.databinding.FragmentWallpaperPreviewBinding
 import com.vellaza.BaseFragment
+import com.vellaza.Host
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
@@ -21,7 +21,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ViewBindingTest {
@@ -40,8 +39,6 @@ class ViewBindingTest {
     @After
     fun tearDown() = stopKoin()
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
     @Test
     fun activityAndDialogBindingsAreBuiltOnceAndClearedAfterDestroy() {
         val controller = Robolectric.buildActivity(BoundActivity::class.java).setup()
@@ -49,7 +46,7 @@ class ViewBindingTest {
         val binding = activity.binding
         assertSame(binding, activity.binding)
         controller.destroy()
-        idle()
+        Host.idle()
         assertNotSame(binding, activity.binding)
 
         val dialogBinding = Dialog(activity).viewBinding(FragmentWallpaperPreviewBinding::inflate)
@@ -77,7 +74,7 @@ class ViewBindingTest {
         assertSame(fragment.viewLifecycleOwner, fragment.lifecycleOwner)
 
         manager.beginTransaction().detach(fragment).commitNow()
-        idle()
+        Host.idle()
         manager.beginTransaction().attach(fragment).commitNow()
         assertNotSame(first, fragment.binding)
         assertSame(fragment.requireView(), fragment.binding.root)
