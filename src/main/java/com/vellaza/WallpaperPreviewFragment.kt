@@ -133,7 +133,10 @@ class WallpaperPreviewFragment : BaseFragment() {
         val controllerBuilder = Fresco.newDraweeControllerBuilder()
             .setControllerListener(object : ControllerListener<ImageInfo> {
                 override fun onFailure(id: String?, throwable: Throwable) {
-                    progressVisibilityAction.execute(VisibilityChangeAction.Visibility.GONE)
+                    // Delayed like the show in propagateProgress, so a fast failure still hides it.
+                    getProgressContainer()?.postDelayed({
+                        progressVisibilityAction.execute(VisibilityChangeAction.Visibility.GONE)
+                    }, 400)
                 }
 
                 override fun onFinalImageSet(

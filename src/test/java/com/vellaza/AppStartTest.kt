@@ -16,6 +16,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,6 +87,8 @@ class AppStartTest {
         val restart = ApplicationBase.getRestartIntent()
         assertEquals(SplashscreenActivity::class.java.name, restart.component!!.className)
         assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        app.startActivity(restart)
+        assertSame(restart, shadowOf(app).nextStartedActivity)
 
         assertTrue(ApplicationBase.getTime().matches(Regex("([01][0-9]|2[0-3]):[0-5][0-9]")))
 

@@ -1,9 +1,13 @@
 package com.vellaza
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
+import com.facebook.drawee.controller.AbstractDraweeController
+import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.drawee.view.SimpleDraweeView
+import com.facebook.imagepipeline.image.ImageInfo
 import com.fenneza.vellaza.R
 import com.vellaza.Host.currentPage
 import com.vellaza.Host.idle
@@ -18,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import wallpaperserver.WallpaperServer
 import java.io.File
@@ -45,6 +50,23 @@ class PreviewTest {
         assertEquals(View.GONE, page.findViewById<View>(R.id.progressContainer).visibility)
         assertEquals("1", page.findViewById<TextView>(R.id.elementIndex).text.toString())
         assertTrue("/thumbs/1.png" in server.requests.map { it.path })
+    }
+
+    @Test
+    fun aFailedImageHidesTheProgress() {
+        Host.startFrescoOnJavaMemory()
+        val page = currentPage(openPreview(Wallpaper(3)))
+        var failed = false
+        @Suppress("UNCHECKED_CAST")
+        (page.findViewById<SimpleDraweeView>(R.id.my_image_view).controller as AbstractDraweeController<Any, ImageInfo>)
+            .addControllerListener(object : BaseControllerListener<ImageInfo>() {
+                override fun onFailure(id: String?, throwable: Throwable?) { failed = true }
+            })
+        // The clock stands still until the failure comes in, so it comes before the 400 ms show.
+        repeat(200) { if (!failed) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
+        idle()
+        assertTrue(failed)
+        assertEquals(View.GONE, page.findViewById<View>(R.id.progressContainer).visibility)
     }
 
     @Test

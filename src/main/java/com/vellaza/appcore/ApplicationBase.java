@@ -226,11 +226,12 @@ public abstract class ApplicationBase extends Application {
 
     public static Intent getRestartIntent() {
         // getLaunchIntentForPackage may return null when mApplicationId names no launchable
-        // package, and setFlags would then throw.
+        // package, and addFlags would then throw.
         Intent i = mContext.getPackageManager()
                 .getLaunchIntentForPackage(mApplicationId);
-        // Clearing the task makes the launch start the app from a fresh task.
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        // Clearing the task makes the launch start the app from a fresh task; the launch intent's
+        // new-task flag stays, as clearing the task needs it.
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         return i;
     }
 }

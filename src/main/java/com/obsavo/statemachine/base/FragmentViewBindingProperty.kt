@@ -27,9 +27,9 @@ internal class FragmentViewBindingProperty<T : ViewBinding>(
                 // viewLifecycleOwner is not available then.
                 it.viewLifecycleOwner.lifecycle.addObserver(lifecycleObserver)
                 builder(it.layoutInflater).also { viewBinding = it }.apply {
-                    // The fragment, not its view lifecycle, is set as owner, so data-binding
-                    // observers stay active until the fragment itself is destroyed.
-                    if (this is ViewDataBinding) this.lifecycleOwner = thisRef
+                    // The view's lifecycle is set as owner, so data-binding observers stop with
+                    // the view that they update.
+                    if (this is ViewDataBinding) this.lifecycleOwner = thisRef.viewLifecycleOwner
                 }
             }
 

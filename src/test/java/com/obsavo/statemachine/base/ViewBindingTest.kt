@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.ViewDataBinding
 import com.fenneza.vellaza.databinding.FragmentWallpaperPreviewBinding
 import com.vellaza.BaseFragment
 import com.vellaza.Host
@@ -29,8 +30,16 @@ class ViewBindingTest {
         val binding by viewBinding(FragmentWallpaperPreviewBinding::inflate)
     }
 
+    class DataBinding(root: View) : ViewDataBinding(null, root, 0) {
+        override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
+        override fun setVariable(variableId: Int, value: Any?) = false
+        override fun executeBindings() {}
+        override fun invalidateAll() {}
+        override fun hasPendingBindings() = false
+    }
+
     class BoundFragment : BaseFragment() {
-        val binding by viewBinding(FragmentWallpaperPreviewBinding::inflate)
+        val binding by viewBinding { DataBinding(FragmentWallpaperPreviewBinding.inflate(it).root) }
 
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
             binding.root
@@ -78,6 +87,7 @@ class ViewBindingTest {
         manager.beginTransaction().attach(fragment).commitNow()
         assertNotSame(first, fragment.binding)
         assertSame(fragment.requireView(), fragment.binding.root)
+        assertSame(fragment.viewLifecycleOwner, fragment.binding.lifecycleOwner)
         assertFalse(fragment.disposables.isDisposed)
 
         manager.beginTransaction().remove(fragment).commitNow()
