@@ -24,7 +24,6 @@ import com.obsavo.wallpaper_support.dagger.FileManagerModule;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.Locale;
 
 import kotlin.jvm.functions.Function1;
@@ -55,9 +54,9 @@ public abstract class ApplicationBase extends Application {
 
         // The URL builder runs later with a token, so getDeviceId_2() then relies on onCreate
         // having built the component.
-        WPNotification.INSTANCE.init(com.vellaza.appcore.ApplicationBase.this,
-                com.vellaza.appcore.R.drawable.ic_launcher,
-                WPNotification.INSTANCE.getDefaultStartIntent(com.vellaza.appcore.ApplicationBase.this),
+        WPNotification.INSTANCE.init(ApplicationBase.this,
+                R.drawable.ic_launcher,
+                WPNotification.INSTANCE.getDefaultStartIntent(ApplicationBase.this),
                 new Function1<String, String>() {
                     @Override
                     public String invoke(String s) {
@@ -80,12 +79,7 @@ public abstract class ApplicationBase extends Application {
      * Current local time as hours and minutes on a 24-hour clock, e.g. "14:05".
      */
     public static String getTime(){
-        String pattern = "HH:mm";
-        SimpleDateFormat format1 = new SimpleDateFormat(pattern);
-        Calendar c = Calendar.getInstance();
-        Date currentDate = c.getTime();
-        String formatedDate = format1.format(currentDate);
-        return formatedDate;
+        return new SimpleDateFormat("HH:mm").format(Calendar.getInstance().getTime());
     }
 
     @Override
@@ -101,7 +95,7 @@ public abstract class ApplicationBase extends Application {
         daggerComponent = DaggerAppComponent.builder()
                 .application(this)
                 .fileModule(new FileManagerModule("EasyWallpapers"))
-                .networkModule(new NetworkModule(StaticValues.ServerAddress, false, 10000l))
+                .networkModule(new NetworkModule(StaticValues.ServerAddress, false, 10000L))
                 .build();
         // The component is registered before the file manager is used, so later lookups through
         // DaggerProvider find it.
@@ -114,13 +108,12 @@ public abstract class ApplicationBase extends Application {
         screenInch();
 
         //Set low memory flag on create
-        Runtime rt = Runtime.getRuntime();
-        final long maxMemory = rt.maxMemory();
+        final long maxMemory = Runtime.getRuntime().maxMemory();
         // Heaps below 50,000,000 bytes set the low-memory flag; the flag is never cleared here.
         if (maxMemory < 50000000) {
             StaticValues.setIsLowMemory(true);
         }
-        Log.v("onCreate", "maxMemory:" + Long.toString(maxMemory));
+        Log.v("onCreate", "maxMemory:" + maxMemory);
     }
 
     @Override
