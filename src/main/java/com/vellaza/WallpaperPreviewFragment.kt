@@ -79,14 +79,12 @@ class WallpaperPreviewFragment : BaseFragment() {
         // The providers look views up lazily, so the action reads the drawee and progress
         // container each time it runs rather than capturing them once.
         prepareLoadImageAction(
-            drawerView = { view.findViewById(R.id.my_image_view) },
-            progressBarView = { view.findViewById(R.id.progressContainer) }
+            draweeView = { view.findViewById(R.id.my_image_view) },
+            progressContainerView = { view.findViewById(R.id.progressContainer) }
         ).execute(wallpaper)
 
-        val progressBar = binding.progressBar
-
         // The returned animation is not attached or started here.
-        progressBar.getRotateAnimation()
+        binding.progressBar.getRotateAnimation()
 
         val tvIndex = view.findViewById<TextView>(R.id.elementIndex)
 
@@ -125,10 +123,10 @@ class WallpaperPreviewFragment : BaseFragment() {
     }
 
     private fun prepareLoadImageAction(
-        drawerView: ViewProvider<SimpleDraweeView>,
-        progressBarView: ViewProvider<RelativeLayout>
+        draweeView: ViewProvider<SimpleDraweeView>,
+        progressContainerView: ViewProvider<RelativeLayout>
     ): ParametrizedAction<Wallpaper> {
-        val progressVisibilityAction = VisibilityChangeAction(progressBarView)
+        val progressVisibilityAction = VisibilityChangeAction(progressContainerView)
         // One controller builder and listener are shared by every run of the returned action.
         val controllerBuilder = Fresco.newDraweeControllerBuilder()
             .setControllerListener(object : ControllerListener<ImageInfo> {
@@ -147,7 +145,7 @@ class WallpaperPreviewFragment : BaseFragment() {
                     imageInfo?.let {
                         // Width over height, e.g. 1080x1920 gives 0.5625, so the view keeps the
                         // image's shape. A zero height would give Infinity.
-                        drawerView.view.setAspectRatio(it.width.toFloat() / it.height)
+                        draweeView.view.setAspectRatio(it.width.toFloat() / it.height)
                     }
                     hideAllProgressContent()
                 }
@@ -168,14 +166,14 @@ class WallpaperPreviewFragment : BaseFragment() {
             })
 
         return ParametrizedAction { wallpaper ->
-            controllerBuilder.setOldController(drawerView.view.controller)
+            controllerBuilder.setOldController(draweeView.view.controller)
             val builder = GenericDraweeHierarchyBuilder.newInstance(resources)
             builder.setFadeDuration(0)
             // With no current server the URL is null and nothing is loaded, leaving the previous
             // image and progress state as they were.
             getImageUrl(wallpaper)?.let {
-                drawerView.view.hierarchy = builder.build()
-                drawerView.view.controller = controllerBuilder
+                draweeView.view.hierarchy = builder.build()
+                draweeView.view.controller = controllerBuilder
                     .setImageRequest(getImageRequest(it))
                     .build()
             }
@@ -197,10 +195,10 @@ class WallpaperPreviewFragment : BaseFragment() {
     }
 
     private fun getResizeOption(): ResizeOptions {
-        val widthPixels = requireContext().getRealDeviceSizeInPixels()
+        val deviceSize = requireContext().getRealDeviceSizeInPixels()
         // Older platforms decode at a smaller fraction of the screen, e.g. a 1080x2340 screen on
         // API 23 gives 540x1170, on API 28 and above 972x2106.
-        val elementSize = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
+        val screenFraction = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             0.5f
         } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
             0.7f
@@ -210,8 +208,8 @@ class WallpaperPreviewFragment : BaseFragment() {
             0.9f
         }
         return ResizeOptions(
-            (widthPixels.x * elementSize).toInt(),
-            (widthPixels.y * elementSize).toInt()
+            (deviceSize.x * screenFraction).toInt(),
+            (deviceSize.y * screenFraction).toInt()
         )
     }
 
