@@ -43,11 +43,10 @@ internal constructor(
         // The cached file is deleted before every request, so the exists check in downloadFile
         // only skips the download if something recreates the file in between.
         fileWithMatchingExtensionInCache.delete()
-        val appName = context.packageName
+        val packageName = context.packageName
         val url =
-            "${params.url}?id_tel=$appUniqueId&jezyk=${Locale.getDefault().language}&typ=v2&wersja_app=3.5.2&com=$appName"
-        val apiCall = exitApi.getEntranceInfo(url)
-        return apiCall.flatMap {
+            "${params.url}?id_tel=$appUniqueId&jezyk=${Locale.getDefault().language}&typ=v2&wersja_app=3.5.2&com=$packageName"
+        return exitApi.getEntranceInfo(url).flatMap {
             // "brak" status or no image means there is nothing to show
             if (it.status == "brak" || it.images.isNullOrEmpty()) {
                 throw IllegalArgumentException("brak")
