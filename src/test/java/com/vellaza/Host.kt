@@ -68,11 +68,11 @@ object Host {
             page.findViewById<View>(R.id.progressContainer).visibility == View.GONE
     }
 
-    /** Runs the main looper until [condition] holds, for ten seconds at most. */
-    fun waitFor(condition: () -> Boolean) {
+    /** Runs the main looper, one [step] at a time, until [condition] holds, for ten seconds at most. */
+    fun waitFor(step: () -> Unit = { idle() }, condition: () -> Boolean) {
         repeat(100) {
             if (condition()) return
-            idle()
+            step()
             Thread.sleep(50)
         }
     }

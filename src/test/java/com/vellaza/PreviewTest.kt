@@ -12,6 +12,7 @@ import com.fenneza.vellaza.R
 import com.vellaza.Host.currentPage
 import com.vellaza.Host.idle
 import com.vellaza.Host.openPreview
+import com.vellaza.Host.waitFor
 import com.vellaza.core.StaticValues
 import com.vellaza.core.models.Wallpaper
 import org.junit.After
@@ -63,7 +64,7 @@ class PreviewTest {
                 override fun onFailure(id: String?, throwable: Throwable?) { failed = true }
             })
         // The clock stands still until the failure comes in, so it comes before the 400 ms show.
-        repeat(200) { if (!failed) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
+        waitFor(step = { shadowOf(Looper.getMainLooper()).idle() }) { failed }
         idle()
         assertTrue(failed)
         assertEquals(View.GONE, page.findViewById<View>(R.id.progressContainer).visibility)
